@@ -13,6 +13,7 @@ public class NotesTestSuite {
 		GWTTestSuite suite = new GWTTestSuite("notes api");
 		suite.addTestSuite(SerDerTest.class);
 		suite.addTestSuite(JsTest.class);
+		suite.addTestSuite(EndpointTest.class);
 		return suite;
 	}
 }
