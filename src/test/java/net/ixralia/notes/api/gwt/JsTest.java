@@ -1,11 +1,17 @@
 package net.ixralia.notes.api.gwt;
 
+import com.google.gwt.core.client.JavaScriptObject;
+import com.google.gwt.core.client.JsArray;
 import com.google.gwt.json.client.JSONObject;
 import com.google.gwt.junit.client.GWTTestCase;
 
 import net.ixralia.notes.api.VNote;
+import net.ixralia.notes.api.VNoteChanges;
 import net.ixralia.notes.api.gwt.js.JsVNote;
+import net.ixralia.notes.api.gwt.js.JsVNoteChanges;
+import net.ixralia.notes.api.gwt.js.JsVNoteChangesItemDelete;
 import net.ixralia.notes.api.gwt.js.JsVNoteColor;
+import net.ixralia.notes.api.gwt.serder.VNoteChangesGwtSerDer;
 import net.ixralia.notes.api.gwt.serder.VNoteGwtSerDer;
 
 public class JsTest extends GWTTestCase {
@@ -35,5 +41,21 @@ public class JsTest extends GWTTestCase {
 	public void testJsVNoteColorCreate() {
 		assertEquals("WHITE", JsVNoteColor.create(VNote.Color.WHITE).value());
 		assertNull(JsVNoteColor.create(null));
+	}
+
+	public void testJsVNoteChangesThroughSerDer() {
+		JsVNoteChangesItemDelete delete = JsVNoteChangesItemDelete.create();
+		delete.setUid("d");
+		delete.setSendNotification(true);
+		JsArray<JsVNoteChangesItemDelete> deletes = JavaScriptObject.createArray().cast();
+		deletes.push(delete);
+		JsVNoteChanges js = JsVNoteChanges.create();
+		js.setDelete(deletes);
+		assertEquals("d", js.getDelete().get(0).getUid());
+
+		VNoteChanges changes = new VNoteChangesGwtSerDer().deserialize(new JSONObject(js));
+		assertEquals("d", changes.delete.get(0).uid);
+		assertTrue(changes.delete.get(0).sendNotification);
+		assertNull(changes.add);
 	}
 }

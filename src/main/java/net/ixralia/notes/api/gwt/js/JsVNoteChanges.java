@@ -29,7 +29,7 @@ public class JsVNoteChanges extends JavaScriptObject {
 	}-*/;
 
 	public final native JsArray<JsVNoteChangesItemDelete> getDelete() /*-{
-		return this.delete == null ? null : this.delete;
+		return this["delete"] == null ? null : this["delete"];
 	}-*/;
 
 	/**
@@ -37,7 +37,7 @@ public class JsVNoteChanges extends JavaScriptObject {
 	 * name a JSNI parameter.
 	 */
 	public final native void setDelete(JsArray<JsVNoteChangesItemDelete> deletes) /*-{
-		this.delete = deletes ? deletes : null;
+		this["delete"] = deletes ? deletes : null;
 	}-*/;
 
 	public static native JsVNoteChanges create() /*-{
