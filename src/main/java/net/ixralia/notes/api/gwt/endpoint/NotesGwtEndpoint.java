@@ -59,7 +59,7 @@ public class NotesGwtEndpoint implements INotesAsync {
 			protected Void handleResponse(JSONValue jsonResult) {
 				// No Accept header is set and any response body is ignored; success always carries
 				// null.
-				return ((Void) null);
+				return null;
 			}
 		});
 		// A RequestException raised by send goes to the same callback as server errors.
@@ -85,7 +85,7 @@ public class NotesGwtEndpoint implements INotesAsync {
 		rb.setCallback(new EndpointRequestCallback<Void>(callback) {
 			@Override
 			protected Void handleResponse(JSONValue jsonResult) {
-				return ((Void) null);
+				return null;
 			}
 		});
 		try {
@@ -118,7 +118,7 @@ public class NotesGwtEndpoint implements INotesAsync {
 				// The response is a JSON array, and each element is decoded as an
 				// ItemContainerValue wrapping a VNote.
 				return new GwtSerDerUtils.ListSerDer(
-						(new ItemContainerValueGwtSerDer((new VNoteGwtSerDer())))).deserialize(jsonResult);
+						new ItemContainerValueGwtSerDer(new VNoteGwtSerDer())).deserialize(jsonResult);
 			}
 		});
 		try {

@@ -57,7 +57,7 @@ public class NotesSockJsEndpoint implements INotesAsync {
 		RestBusImpl.get().sendMessage(msg, new AsyncHandlerAdapter<Void>(callback) {
 			@Override
 			protected Void handleResponse(JSONValue jsonResult) {
-				return ((Void) null);
+				return null;
 			}
 		});
 	}
@@ -76,7 +76,7 @@ public class NotesSockJsEndpoint implements INotesAsync {
 		RestBusImpl.get().sendMessage(msg, new AsyncHandlerAdapter<Void>(callback) {
 			@Override
 			protected Void handleResponse(JSONValue jsonResult) {
-				return ((Void) null);
+				return null;
 			}
 		});
 	}
@@ -103,7 +103,7 @@ public class NotesSockJsEndpoint implements INotesAsync {
 			protected List<ItemContainerValue<VNote>> handleResponse(JSONValue jsonResult) {
 				// Decodes a JSON array of ItemContainerValue entries, each holding a VNote.
 				return new GwtSerDerUtils.ListSerDer(
-						(new ItemContainerValueGwtSerDer((new VNoteGwtSerDer())))).deserialize(jsonResult);
+						new ItemContainerValueGwtSerDer(new VNoteGwtSerDer())).deserialize(jsonResult);
 			}
 		});
 	}
