@@ -17,9 +17,8 @@ import net.ixralia.notes.api.INoteUidsPromise;
  */
 public class NoteUidsGwtEndpoint implements INoteUidsAsync {
 	public NoteUidsGwtEndpoint(String sessionId, String... containerUid) {
-		String baseUri = "/notes/uids";
 		this.sessionId = sessionId;
-		this.baseUri = baseUri;
+		this.baseUri = "/notes/uids";
 	}
 
 	/**
@@ -28,19 +27,15 @@ public class NoteUidsGwtEndpoint implements INoteUidsAsync {
 	 */
 	@Override
 	public void getDefaultUserNotes(String uid, AsyncHandler<String> callback) {
-		String ___url = "";
 		// A null uid is not rejected; concatenation turns it into the path segment "null".
-		___url += "/{uid}/_default_notes".replace("{uid}", URL.encodePathSegment("" + uid));
-		String baseUrl = baseUri;
-		baseUrl += ___url;
-		String queryParams = "";
+		String ___url = "/{uid}/_default_notes".replace("{uid}", URL.encodePathSegment("" + uid));
+		String baseUrl = baseUri + ___url;
 		// The URL always ends in "?", even though no parameters follow.
-		queryParams += "?";
+		String queryParams = "?";
 		RequestBuilder rb = new RequestBuilder(RequestBuilder.GET, root + baseUrl + queryParams);
 		rb.setHeader("X-BM-ApiKey", sessionId);
-		String postData = null;
 		rb.setHeader("Accept", "application/json");
-		rb.setRequestData(postData);
+		rb.setRequestData(null);
 		rb.setCallback(new EndpointRequestCallback<String>(callback) {
 			@Override
 			protected String handleResponse(JSONValue jsonResult) {
@@ -58,17 +53,13 @@ public class NoteUidsGwtEndpoint implements INoteUidsAsync {
 
 	@Override
 	public void getUserCreatedNotes(String uid, AsyncHandler<String> callback) {
-		String ___url = "";
-		___url += "/{uid}/_other_notes".replace("{uid}", URL.encodePathSegment("" + uid));
-		String baseUrl = baseUri;
-		baseUrl += ___url;
-		String queryParams = "";
-		queryParams += "?";
+		String ___url = "/{uid}/_other_notes".replace("{uid}", URL.encodePathSegment("" + uid));
+		String baseUrl = baseUri + ___url;
+		String queryParams = "?";
 		RequestBuilder rb = new RequestBuilder(RequestBuilder.GET, root + baseUrl + queryParams);
 		rb.setHeader("X-BM-ApiKey", sessionId);
-		String postData = null;
 		rb.setHeader("Accept", "application/json");
-		rb.setRequestData(postData);
+		rb.setRequestData(null);
 		rb.setCallback(new EndpointRequestCallback<String>(callback) {
 			@Override
 			protected String handleResponse(JSONValue jsonResult) {

@@ -20,9 +20,8 @@ import net.ixralia.restbus.api.gwt.RestBusImpl;
  */
 public class NoteUidsSockJsEndpoint implements INoteUidsAsync {
 	public NoteUidsSockJsEndpoint(String sessionId, String... containerUid) {
-		String baseUri = "/notes/uids";
 		this.sessionId = sessionId;
-		this.baseUri = baseUri;
+		this.baseUri = "/notes/uids";
 	}
 
 	/**
@@ -30,15 +29,12 @@ public class NoteUidsSockJsEndpoint implements INoteUidsAsync {
 	 */
 	@Override
 	public void getDefaultUserNotes(String uid, AsyncHandler<String> callback) {
-		String ___url = "";
-		___url += "/{uid}/_default_notes".replace("{uid}", URL.encodePathSegment("" + uid));
-		String baseUrl = baseUri;
-		baseUrl += ___url;
+		String ___url = "/{uid}/_default_notes".replace("{uid}", URL.encodePathSegment("" + uid));
+		String baseUrl = baseUri + ___url;
 		Map<String, String> formParams = new HashMap<>();
-		GwtRestRequest msg = null;
 		// The session id goes into the request object instead of an X-BM-ApiKey header, and these
 		// GETs carry a null body.
-		msg = GwtRestRequest.create(sessionId, "GET", rootUri + baseUrl, formParams, null);
+		GwtRestRequest msg = GwtRestRequest.create(sessionId, "GET", rootUri + baseUrl, formParams, null);
 		msg.getHeaders().put("Accept", "application/json");
 		RestBusImpl.get().sendMessage(msg, new AsyncHandlerAdapter<String>(callback) {
 			@Override
@@ -50,14 +46,11 @@ public class NoteUidsSockJsEndpoint implements INoteUidsAsync {
 
 	@Override
 	public void getUserCreatedNotes(String uid, AsyncHandler<String> callback) {
-		String ___url = "";
 		// As in the method above, a null uid becomes the segment "null".
-		___url += "/{uid}/_other_notes".replace("{uid}", URL.encodePathSegment("" + uid));
-		String baseUrl = baseUri;
-		baseUrl += ___url;
+		String ___url = "/{uid}/_other_notes".replace("{uid}", URL.encodePathSegment("" + uid));
+		String baseUrl = baseUri + ___url;
 		Map<String, String> formParams = new HashMap<>();
-		GwtRestRequest msg = null;
-		msg = GwtRestRequest.create(sessionId, "GET", rootUri + baseUrl, formParams, null);
+		GwtRestRequest msg = GwtRestRequest.create(sessionId, "GET", rootUri + baseUrl, formParams, null);
 		msg.getHeaders().put("Accept", "application/json");
 		RestBusImpl.get().sendMessage(msg, new AsyncHandlerAdapter<String>(callback) {
 			@Override

@@ -27,9 +27,8 @@ import net.ixralia.notes.api.gwt.serder.VNotesQueryGwtSerDer;
  */
 public class NotesGwtEndpoint implements INotesAsync {
 	public NotesGwtEndpoint(String sessionId, String... containerUid) {
-		String baseUri = "/notes";
 		this.sessionId = sessionId;
-		this.baseUri = baseUri;
+		this.baseUri = "/notes";
 	}
 
 	/**
@@ -38,13 +37,10 @@ public class NotesGwtEndpoint implements INotesAsync {
 	 */
 	@Override
 	public void create(String uid, ContainerDescriptor container, AsyncHandler<Void> callback) {
-		String ___url = "";
 		// A null uid becomes the path segment "null".
-		___url += "/{uid}".replace("{uid}", URL.encodePathSegment("" + uid));
-		String baseUrl = baseUri;
-		baseUrl += ___url;
-		String queryParams = "";
-		queryParams += "?";
+		String ___url = "/{uid}".replace("{uid}", URL.encodePathSegment("" + uid));
+		String baseUrl = baseUri + ___url;
+		String queryParams = "?";
 		RequestBuilder rb = new RequestBuilder(RequestBuilder.PUT, root + baseUrl + queryParams);
 		rb.setHeader("X-BM-ApiKey", sessionId);
 		JSONValue container_ = new ContainerDescriptorGwtSerDer().serialize(container);
@@ -72,16 +68,12 @@ public class NotesGwtEndpoint implements INotesAsync {
 
 	@Override
 	public void delete(String uid, AsyncHandler<Void> callback) {
-		String ___url = "";
-		___url += "/{uid}".replace("{uid}", URL.encodePathSegment("" + uid));
-		String baseUrl = baseUri;
-		baseUrl += ___url;
-		String queryParams = "";
-		queryParams += "?";
+		String ___url = "/{uid}".replace("{uid}", URL.encodePathSegment("" + uid));
+		String baseUrl = baseUri + ___url;
+		String queryParams = "?";
 		RequestBuilder rb = new RequestBuilder(RequestBuilder.DELETE, root + baseUrl + queryParams);
 		rb.setHeader("X-BM-ApiKey", sessionId);
-		String postData = null;
-		rb.setRequestData(postData);
+		rb.setRequestData(null);
 		rb.setCallback(new EndpointRequestCallback<Void>(callback) {
 			@Override
 			protected Void handleResponse(JSONValue jsonResult) {
@@ -99,10 +91,8 @@ public class NotesGwtEndpoint implements INotesAsync {
 	public void search(VNotesQuery query, AsyncHandler<List<ItemContainerValue<VNote>>> callback) {
 		// _search is a fixed segment, so nothing needs encoding here.
 		String ___url = "/_search";
-		String baseUrl = baseUri;
-		baseUrl += ___url;
-		String queryParams = "";
-		queryParams += "?";
+		String baseUrl = baseUri + ___url;
+		String queryParams = "?";
 		RequestBuilder rb = new RequestBuilder(RequestBuilder.POST, root + baseUrl + queryParams);
 		rb.setHeader("X-BM-ApiKey", sessionId);
 		JSONValue query_ = new VNotesQueryGwtSerDer().serialize(query);

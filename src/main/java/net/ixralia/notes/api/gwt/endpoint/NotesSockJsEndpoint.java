@@ -30,19 +30,15 @@ import net.ixralia.restbus.api.gwt.RestBusImpl;
  */
 public class NotesSockJsEndpoint implements INotesAsync {
 	public NotesSockJsEndpoint(String sessionId, String... containerUid) {
-		String baseUri = "/notes";
 		this.sessionId = sessionId;
-		this.baseUri = baseUri;
+		this.baseUri = "/notes";
 	}
 
 	@Override
 	public void create(String uid, ContainerDescriptor container, AsyncHandler<Void> callback) {
-		String ___url = "";
-		___url += "/{uid}".replace("{uid}", URL.encodePathSegment("" + uid));
-		String baseUrl = baseUri;
-		baseUrl += ___url;
+		String ___url = "/{uid}".replace("{uid}", URL.encodePathSegment("" + uid));
+		String baseUrl = baseUri + ___url;
 		Map<String, String> formParams = new HashMap<>();
-		GwtRestRequest msg = null;
 		JavaScriptObject container_ = null;
 		// If serialization gives null, the body stays null and the PUT is sent empty.
 		JSONValue container__ = new ContainerDescriptorGwtSerDer().serialize(container);
@@ -52,7 +48,7 @@ public class NotesSockJsEndpoint implements INotesAsync {
 			container_ = container__.isObject().getJavaScriptObject();
 		}
 		// The response body is ignored; success carries null.
-		msg = GwtRestRequest.create(sessionId, "PUT", rootUri + baseUrl, formParams, container_);
+		GwtRestRequest msg = GwtRestRequest.create(sessionId, "PUT", rootUri + baseUrl, formParams, container_);
 
 		RestBusImpl.get().sendMessage(msg, new AsyncHandlerAdapter<Void>(callback) {
 			@Override
@@ -64,14 +60,11 @@ public class NotesSockJsEndpoint implements INotesAsync {
 
 	@Override
 	public void delete(String uid, AsyncHandler<Void> callback) {
-		String ___url = "";
-		___url += "/{uid}".replace("{uid}", URL.encodePathSegment("" + uid));
-		String baseUrl = baseUri;
-		baseUrl += ___url;
+		String ___url = "/{uid}".replace("{uid}", URL.encodePathSegment("" + uid));
+		String baseUrl = baseUri + ___url;
 		Map<String, String> formParams = new HashMap<>();
-		GwtRestRequest msg = null;
 		// DELETE carries no body and no Accept header.
-		msg = GwtRestRequest.create(sessionId, "DELETE", rootUri + baseUrl, formParams, null);
+		GwtRestRequest msg = GwtRestRequest.create(sessionId, "DELETE", rootUri + baseUrl, formParams, null);
 
 		RestBusImpl.get().sendMessage(msg, new AsyncHandlerAdapter<Void>(callback) {
 			@Override
@@ -85,10 +78,8 @@ public class NotesSockJsEndpoint implements INotesAsync {
 	public void search(VNotesQuery query, AsyncHandler<List<ItemContainerValue<VNote>>> callback) {
 		// Fixed segment, so no encoding. A null query is sent with a null body.
 		String ___url = "/_search";
-		String baseUrl = baseUri;
-		baseUrl += ___url;
+		String baseUrl = baseUri + ___url;
 		Map<String, String> formParams = new HashMap<>();
-		GwtRestRequest msg = null;
 		JavaScriptObject query_ = null;
 		JSONValue query__ = new VNotesQueryGwtSerDer().serialize(query);
 		if (query__ != null) {
@@ -96,7 +87,7 @@ public class NotesSockJsEndpoint implements INotesAsync {
 			// create.
 			query_ = query__.isObject().getJavaScriptObject();
 		}
-		msg = GwtRestRequest.create(sessionId, "POST", rootUri + baseUrl, formParams, query_);
+		GwtRestRequest msg = GwtRestRequest.create(sessionId, "POST", rootUri + baseUrl, formParams, query_);
 		msg.getHeaders().put("Accept", "application/json");
 		RestBusImpl.get().sendMessage(msg, new AsyncHandlerAdapter<List<ItemContainerValue<VNote>>>(callback) {
 			@Override

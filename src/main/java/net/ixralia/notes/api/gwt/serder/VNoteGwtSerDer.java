@@ -180,7 +180,6 @@ public class VNoteGwtSerDer implements GwtSerDer<VNote> {
 	 * the filtered overloads read and write every field.
 	 */
 	public Set<String> propertiesToIgnore() {
-		Set<String> toIgnore = new HashSet<String>();
-		return toIgnore;
+		return new HashSet<>();
 	}
 }

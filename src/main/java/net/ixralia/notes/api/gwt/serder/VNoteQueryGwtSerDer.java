@@ -120,7 +120,6 @@ public class VNoteQueryGwtSerDer implements GwtSerDer<VNoteQuery> {
 	 * fields.
 	 */
 	public Set<String> propertiesToIgnore() {
-		Set<String> toIgnore = new HashSet<String>();
-		return toIgnore;
+		return new HashSet<>();
 	}
 }

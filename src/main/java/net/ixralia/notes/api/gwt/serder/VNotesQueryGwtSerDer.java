@@ -101,7 +101,6 @@ public class VNotesQueryGwtSerDer implements GwtSerDer<VNotesQuery> {
 	}
 
 	public Set<String> propertiesToIgnore() {
-		Set<String> toIgnore = new HashSet<String>();
-		return toIgnore;
+		return new HashSet<>();
 	}
 }
