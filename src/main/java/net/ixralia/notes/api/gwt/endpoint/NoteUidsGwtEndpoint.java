@@ -28,8 +28,8 @@ public class NoteUidsGwtEndpoint implements INoteUidsAsync {
 	@Override
 	public void getDefaultUserNotes(String uid, AsyncHandler<String> callback) {
 		// A null uid is not rejected; concatenation turns it into the path segment "null".
-		String ___url = "/{uid}/_default_notes".replace("{uid}", URL.encodePathSegment("" + uid));
-		String baseUrl = baseUri + ___url;
+		String path = "/{uid}/_default_notes".replace("{uid}", URL.encodePathSegment("" + uid));
+		String baseUrl = baseUri + path;
 		// The URL always ends in "?", even though no parameters follow.
 		String queryParams = "?";
 		RequestBuilder rb = new RequestBuilder(RequestBuilder.GET, root + baseUrl + queryParams);
@@ -53,8 +53,8 @@ public class NoteUidsGwtEndpoint implements INoteUidsAsync {
 
 	@Override
 	public void getUserCreatedNotes(String uid, AsyncHandler<String> callback) {
-		String ___url = "/{uid}/_other_notes".replace("{uid}", URL.encodePathSegment("" + uid));
-		String baseUrl = baseUri + ___url;
+		String path = "/{uid}/_other_notes".replace("{uid}", URL.encodePathSegment("" + uid));
+		String baseUrl = baseUri + path;
 		String queryParams = "?";
 		RequestBuilder rb = new RequestBuilder(RequestBuilder.GET, root + baseUrl + queryParams);
 		rb.setHeader("X-BM-ApiKey", sessionId);

@@ -29,8 +29,8 @@ public class NoteUidsSockJsEndpoint implements INoteUidsAsync {
 	 */
 	@Override
 	public void getDefaultUserNotes(String uid, AsyncHandler<String> callback) {
-		String ___url = "/{uid}/_default_notes".replace("{uid}", URL.encodePathSegment("" + uid));
-		String baseUrl = baseUri + ___url;
+		String path = "/{uid}/_default_notes".replace("{uid}", URL.encodePathSegment("" + uid));
+		String baseUrl = baseUri + path;
 		Map<String, String> formParams = new HashMap<>();
 		// The session id goes into the request object instead of an X-BM-ApiKey header, and these
 		// GETs carry a null body.
@@ -47,8 +47,8 @@ public class NoteUidsSockJsEndpoint implements INoteUidsAsync {
 	@Override
 	public void getUserCreatedNotes(String uid, AsyncHandler<String> callback) {
 		// As in the method above, a null uid becomes the segment "null".
-		String ___url = "/{uid}/_other_notes".replace("{uid}", URL.encodePathSegment("" + uid));
-		String baseUrl = baseUri + ___url;
+		String path = "/{uid}/_other_notes".replace("{uid}", URL.encodePathSegment("" + uid));
+		String baseUrl = baseUri + path;
 		Map<String, String> formParams = new HashMap<>();
 		GwtRestRequest msg = GwtRestRequest.create(sessionId, "GET", rootUri + baseUrl, formParams, null);
 		msg.getHeaders().put("Accept", "application/json");

@@ -38,16 +38,16 @@ public class NotesGwtEndpoint implements INotesAsync {
 	@Override
 	public void create(String uid, ContainerDescriptor container, AsyncHandler<Void> callback) {
 		// A null uid becomes the path segment "null".
-		String ___url = "/{uid}".replace("{uid}", URL.encodePathSegment("" + uid));
-		String baseUrl = baseUri + ___url;
+		String path = "/{uid}".replace("{uid}", URL.encodePathSegment("" + uid));
+		String baseUrl = baseUri + path;
 		String queryParams = "?";
 		RequestBuilder rb = new RequestBuilder(RequestBuilder.PUT, root + baseUrl + queryParams);
 		rb.setHeader("X-BM-ApiKey", sessionId);
-		JSONValue container_ = new ContainerDescriptorGwtSerDer().serialize(container);
+		JSONValue containerJson = new ContainerDescriptorGwtSerDer().serialize(container);
 		String postData = null;
 		// If the descriptor serializes to null, the request is sent with no body.
-		if (container_ != null) {
-			postData = container_.toString();
+		if (containerJson != null) {
+			postData = containerJson.toString();
 		}
 		rb.setRequestData(postData);
 		rb.setCallback(new EndpointRequestCallback<Void>(callback) {
@@ -68,8 +68,8 @@ public class NotesGwtEndpoint implements INotesAsync {
 
 	@Override
 	public void delete(String uid, AsyncHandler<Void> callback) {
-		String ___url = "/{uid}".replace("{uid}", URL.encodePathSegment("" + uid));
-		String baseUrl = baseUri + ___url;
+		String path = "/{uid}".replace("{uid}", URL.encodePathSegment("" + uid));
+		String baseUrl = baseUri + path;
 		String queryParams = "?";
 		RequestBuilder rb = new RequestBuilder(RequestBuilder.DELETE, root + baseUrl + queryParams);
 		rb.setHeader("X-BM-ApiKey", sessionId);
@@ -90,15 +90,15 @@ public class NotesGwtEndpoint implements INotesAsync {
 	@Override
 	public void search(VNotesQuery query, AsyncHandler<List<ItemContainerValue<VNote>>> callback) {
 		// _search is a fixed segment, so nothing needs encoding here.
-		String ___url = "/_search";
-		String baseUrl = baseUri + ___url;
+		String path = "/_search";
+		String baseUrl = baseUri + path;
 		String queryParams = "?";
 		RequestBuilder rb = new RequestBuilder(RequestBuilder.POST, root + baseUrl + queryParams);
 		rb.setHeader("X-BM-ApiKey", sessionId);
-		JSONValue query_ = new VNotesQueryGwtSerDer().serialize(query);
+		JSONValue queryJson = new VNotesQueryGwtSerDer().serialize(query);
 		String postData = null;
-		if (query_ != null) {
-			postData = query_.toString();
+		if (queryJson != null) {
+			postData = queryJson.toString();
 		}
 		rb.setHeader("Accept", "application/json");
 		rb.setRequestData(postData);

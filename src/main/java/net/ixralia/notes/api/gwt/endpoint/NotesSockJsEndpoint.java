@@ -36,19 +36,19 @@ public class NotesSockJsEndpoint implements INotesAsync {
 
 	@Override
 	public void create(String uid, ContainerDescriptor container, AsyncHandler<Void> callback) {
-		String ___url = "/{uid}".replace("{uid}", URL.encodePathSegment("" + uid));
-		String baseUrl = baseUri + ___url;
+		String path = "/{uid}".replace("{uid}", URL.encodePathSegment("" + uid));
+		String baseUrl = baseUri + path;
 		Map<String, String> formParams = new HashMap<>();
-		JavaScriptObject container_ = null;
+		JavaScriptObject containerBody = null;
 		// If serialization gives null, the body stays null and the PUT is sent empty.
-		JSONValue container__ = new ContainerDescriptorGwtSerDer().serialize(container);
-		if (container__ != null) {
+		JSONValue containerJson = new ContainerDescriptorGwtSerDer().serialize(container);
+		if (containerJson != null) {
 			// A non-null serialization must be a JSON object. Its raw JavaScript object, not its
 			// text, becomes the message body.
-			container_ = container__.isObject().getJavaScriptObject();
+			containerBody = containerJson.isObject().getJavaScriptObject();
 		}
 		// The response body is ignored; success carries null.
-		GwtRestRequest msg = GwtRestRequest.create(sessionId, "PUT", rootUri + baseUrl, formParams, container_);
+		GwtRestRequest msg = GwtRestRequest.create(sessionId, "PUT", rootUri + baseUrl, formParams, containerBody);
 
 		RestBusImpl.get().sendMessage(msg, new AsyncHandlerAdapter<Void>(callback) {
 			@Override
@@ -60,8 +60,8 @@ public class NotesSockJsEndpoint implements INotesAsync {
 
 	@Override
 	public void delete(String uid, AsyncHandler<Void> callback) {
-		String ___url = "/{uid}".replace("{uid}", URL.encodePathSegment("" + uid));
-		String baseUrl = baseUri + ___url;
+		String path = "/{uid}".replace("{uid}", URL.encodePathSegment("" + uid));
+		String baseUrl = baseUri + path;
 		Map<String, String> formParams = new HashMap<>();
 		// DELETE carries no body and no Accept header.
 		GwtRestRequest msg = GwtRestRequest.create(sessionId, "DELETE", rootUri + baseUrl, formParams, null);
@@ -77,17 +77,17 @@ public class NotesSockJsEndpoint implements INotesAsync {
 	@Override
 	public void search(VNotesQuery query, AsyncHandler<List<ItemContainerValue<VNote>>> callback) {
 		// Fixed segment, so no encoding. A null query is sent with a null body.
-		String ___url = "/_search";
-		String baseUrl = baseUri + ___url;
+		String path = "/_search";
+		String baseUrl = baseUri + path;
 		Map<String, String> formParams = new HashMap<>();
-		JavaScriptObject query_ = null;
-		JSONValue query__ = new VNotesQueryGwtSerDer().serialize(query);
-		if (query__ != null) {
+		JavaScriptObject queryBody = null;
+		JSONValue queryJson = new VNotesQueryGwtSerDer().serialize(query);
+		if (queryJson != null) {
 			// The query must serialize to a JSON object, for the same reason as the descriptor in
 			// create.
-			query_ = query__.isObject().getJavaScriptObject();
+			queryBody = queryJson.isObject().getJavaScriptObject();
 		}
-		GwtRestRequest msg = GwtRestRequest.create(sessionId, "POST", rootUri + baseUrl, formParams, query_);
+		GwtRestRequest msg = GwtRestRequest.create(sessionId, "POST", rootUri + baseUrl, formParams, queryBody);
 		msg.getHeaders().put("Accept", "application/json");
 		RestBusImpl.get().sendMessage(msg, new AsyncHandlerAdapter<List<ItemContainerValue<VNote>>>(callback) {
 			@Override

@@ -39,11 +39,11 @@ public class JsVNoteColor extends JavaScriptObject {
 	/**
 	 * Null in gives null out.
 	 */
-	public final static JsVNoteColor create(VNote.Color nativeObj) {
-		if (nativeObj == null)
+	public final static JsVNoteColor create(VNote.Color color) {
+		if (color == null)
 			return null;
 
-		switch (nativeObj) {
+		switch (color) {
 		case BLUE:
 			return BLUE();
 		case GREEN:
