@@ -38,16 +38,21 @@ public abstract class EndpointRequestCallback<T> implements RequestCallback {
 		handler.failure(exception);
 	}
 
-	/**
-	 * The message of an error body {"message": "..."}; a body that holds none gives the fallback.
-	 */
 	private static String errorMessage(String text, String fallback) {
 		try {
-			JSONObject body = JSONParser.parseStrict(text).isObject();
-			String message = body == null ? null : GwtSerDerUtils.STRING.deserialize(body.get("message"));
-			return message == null ? fallback : message;
+			return errorMessage(JSONParser.parseStrict(text), fallback);
 		} catch (RuntimeException e) {
 			return fallback;
 		}
+	}
+
+	/**
+	 * The message of an error body {"message": "..."}, over HTTP or the rest bus; a body that holds
+	 * none gives the fallback.
+	 */
+	public static String errorMessage(JSONValue body, String fallback) {
+		JSONObject error = body == null ? null : body.isObject();
+		String message = error == null ? null : GwtSerDerUtils.STRING.deserialize(error.get("message"));
+		return message == null ? fallback : message;
 	}
 }

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.ixralia.core.api.AsyncHandler;
+import net.ixralia.core.commons.gwt.EndpointRequestCallback;
 import net.ixralia.core.commons.gwt.GwtSerDerUtils;
 
 /**
@@ -69,9 +70,7 @@ public class RestBusImpl {
 		if (status != null && status == 200) {
 			handler.success(body);
 		} else {
-			JSONObject error = body == null ? null : body.isObject();
-			String message = error == null ? null : GwtSerDerUtils.STRING.deserialize(error.get("message"));
-			handler.failure(new Exception(message == null ? "rest bus status " + status : message));
+			handler.failure(new Exception(EndpointRequestCallback.errorMessage(body, "rest bus status " + status)));
 		}
 	}
 
